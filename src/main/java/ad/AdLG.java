@@ -463,8 +463,8 @@ public class AdLG implements n7ad_interface {
             return;
         }
         if(args.length < 7){return;}
-        cfg.codeid = args[0];
         cfg.removeView();
+        cfg.codeid = args[0];
         float dpw,dph;
         dpw = Float.parseFloat(args[1]);
         dph = Float.parseFloat(args[2]);

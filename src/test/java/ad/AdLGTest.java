@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import ad.intf.n7ad_callback;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
@@ -79,5 +82,36 @@ public class AdLGTest {
         ad.showFullScreenVideo("fullscreen-slot");
         assertEquals(Arrays.asList("finish 0,AdLG::FullScreen:complete", "finish 0,AdLG::FullScreen:AdClose",
                 "finish 0,AdLG::FullScreen:skipped"), calls);
+    }
+
+    @Test
+    public void centerBannerShowsScaledToTheWindowAndCloses() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        ad.centerBanner(new String[]{"c3", "720", "1280", "60", "900", "600", "200"});
+
+        assertEquals(before + 1, content.getChildCount());
+        FrameLayout wrapper = (FrameLayout) content.getChildAt(before);
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) wrapper.getLayoutParams();
+        assertEquals(Arrays.asList(266, 73, 26, 330), Arrays.asList(lp.width, lp.height, lp.leftMargin, lp.topMargin));
+        assertEquals(View.VISIBLE, wrapper.getVisibility());
+        assertEquals(1, wrapper.getChildCount());
+        // The stand-in renders the ad at the express size the slot asked for, in dp (density 1 here).
+        ViewGroup.LayoutParams adSize = wrapper.getChildAt(0).getLayoutParams();
+        assertEquals(Arrays.asList(266, 73), Arrays.asList(adSize.width, adSize.height));
+
+        ad.centerBanner(new String[]{"0"});
+        assertEquals(before, content.getChildCount());
+        assertEquals(0, wrapper.getChildCount());
+        ad.centerBanner(new String[]{"0"});
+        assertEquals(before, content.getChildCount());
+    }
+
+    @Test
+    public void centerBannerIgnoresFewerThanSevenArguments() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        ad.centerBanner(new String[]{"c3", "720", "1280", "60", "900", "600"});
+        assertEquals(before, content.getChildCount());
     }
 }
