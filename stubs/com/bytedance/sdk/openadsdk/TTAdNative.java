@@ -15,33 +15,39 @@ public class TTAdNative {
         this.context = context;
     }
 
-    public interface RewardVideoAdListener {
+    public interface ErrorListener {
         void onError(int code, String message);
+    }
 
+    public interface RewardVideoAdListener extends ErrorListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
     }
 
-    public interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
+    public interface FullScreenVideoAdListener extends ErrorListener {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
     }
 
-    public interface NativeExpressAdListener {
-        void onError(int code, String message);
-
+    public interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
     private static final int ERROR_NO_CODE_ID = -1;
 
-    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+    /** A slot with no code id is answered with onError. */
+    private static boolean rejected(AdSlot slot, ErrorListener listener) {
         if (TextUtils.isEmpty(slot.codeId)) {
             listener.onError(ERROR_NO_CODE_ID, "empty code id");
+            return true;
+        }
+        return false;
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        if (rejected(slot, listener)) {
             return;
         }
         listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
@@ -49,8 +55,7 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        if (TextUtils.isEmpty(slot.codeId)) {
-            listener.onError(ERROR_NO_CODE_ID, "empty code id");
+        if (rejected(slot, listener)) {
             return;
         }
         listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
@@ -58,8 +63,7 @@ public class TTAdNative {
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        if (TextUtils.isEmpty(slot.codeId)) {
-            listener.onError(ERROR_NO_CODE_ID, "empty code id");
+        if (rejected(slot, listener)) {
             return;
         }
         List<TTNativeExpressAd> ads = new ArrayList<>();
