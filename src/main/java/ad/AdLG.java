@@ -110,6 +110,7 @@ public class AdLG implements n7ad_interface {
             @Override
             public void onError(int code, String message) {
                 AdLG.this.message("loadRewardVideoAd.onError:"+code+","+message,"AdLG::video");
+                _cb_.adsError(code+","+message);
             }
 
             @Override
@@ -234,6 +235,7 @@ public class AdLG implements n7ad_interface {
             @Override
             public void onError(int i, String s) {
                 AdLG.this.message(s,"FullScreen");
+                _cb_.adsError(i+","+s);
             }
 
             @Override
@@ -259,6 +261,9 @@ public class AdLG implements n7ad_interface {
     {
         this.message("showFullScreenVideo","FullScreen");
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            // One ad reports one result: the close after a complete or a skip reports nothing more.
+            private boolean finished = false;
+
             @Override
             public void onAdShow() {
                AdLG.this.message("FullVideoAd show","FullScreen");
@@ -272,18 +277,30 @@ public class AdLG implements n7ad_interface {
             @Override
             public void onAdClose() {
                 AdLG.this.message("FullVideoAd close","FullScreen");
+                if (finished) {
+                    return;
+                }
+                finished = true;
                 _cb_.adsFinish("0,AdLG::FullScreen:AdClose");
             }
 
             @Override
             public void onVideoComplete() {
                 AdLG.this.message("FullVideoAd complete","FullScreen");
+                if (finished) {
+                    return;
+                }
+                finished = true;
                 _cb_.adsFinish("0,AdLG::FullScreen:complete");
             }
 
             @Override
             public void onSkippedVideo() {
                 AdLG.this.message("FullVideoAd skipped","FullScreen");
+                if (finished) {
+                    return;
+                }
+                finished = true;
                 _cb_.adsFinish("0,AdLG::FullScreen:skipped");
             }
         });
@@ -438,6 +455,7 @@ public class AdLG implements n7ad_interface {
             @Override
             public void onSelected(int position, String value) {
                 AdLG.this.message("点击 " + value, "centerBanner");
+                mCenterBanner.removeView();
             }
 
             @Override
@@ -577,11 +595,15 @@ public class AdLG implements n7ad_interface {
         public int fillet = 0;
         /**
          * Each step is null-guarded, so this can run before any banner loaded or run twice. It
-         * hides the wrapper, detaches the rendered view, then detaches the wrapper from the
-         * content view.
+         * destroys the express ad, hides the wrapper, detaches the rendered view, then detaches the
+         * wrapper from the content view.
          */
         public void removeView(){
             codeid = "";
+            if(__bannerAd != null) {
+                __bannerAd.destroy();
+                __bannerAd = null;
+            }
             if(__bannerWrapper != null) {
                 __bannerWrapper.setVisibility(View.GONE);
             }

@@ -71,17 +71,18 @@ public class AdLGTest {
 
         calls.clear();
         ad.showRewardAd("");
-        assertEquals(new ArrayList<String>(), calls);
+        assertEquals(Arrays.asList("error -1,empty code id"), calls);
         assertTrue(logged("ADLightGame:AdLG::video:loadRewardVideoAd.onError:"));
     }
 
     @Test
-    public void fullScreenVideoFinishesOnCompleteCloseAndSkip() {
+    public void fullScreenVideoFinishesOnceOnCompleteOrSkipAndReportsLoadError() {
         ad.showFullScreenVideo("fullscreen-slot");
         TTAdSdk.nextVideoEnd = TTAdSdk.VideoEnd.SKIP;
         ad.showFullScreenVideo("fullscreen-slot");
-        assertEquals(Arrays.asList("finish 0,AdLG::FullScreen:complete", "finish 0,AdLG::FullScreen:AdClose",
-                "finish 0,AdLG::FullScreen:skipped"), calls);
+        ad.showFullScreenVideo("");
+        assertEquals(Arrays.asList("finish 0,AdLG::FullScreen:complete", "finish 0,AdLG::FullScreen:skipped",
+                "error -1,empty code id"), calls);
     }
 
     @Test

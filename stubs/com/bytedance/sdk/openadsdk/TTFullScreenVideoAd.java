@@ -28,9 +28,9 @@ public class TTFullScreenVideoAd {
         listener.onAdShow();
         if (end == TTAdSdk.VideoEnd.SKIP) {
             listener.onSkippedVideo();
-            return;
+        } else {
+            listener.onVideoComplete();
         }
-        listener.onVideoComplete();
         listener.onAdClose();
     }
 }

@@ -52,6 +52,10 @@ public class TTNativeExpressAd {
         return INTERACTION_TYPE_DOWNLOAD;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void render() {
         float density = context.getResources().getDisplayMetrics().density;
         View view = new View(context);
