@@ -264,6 +264,13 @@ public class AdLG implements n7ad_interface {
             // One ad reports one result: the close after a complete or a skip reports nothing more.
             private boolean finished = false;
 
+            private void finish(String msg) {
+                if (!finished) {
+                    finished = true;
+                    _cb_.adsFinish(msg);
+                }
+            }
+
             @Override
             public void onAdShow() {
                AdLG.this.message("FullVideoAd show","FullScreen");
@@ -277,31 +284,19 @@ public class AdLG implements n7ad_interface {
             @Override
             public void onAdClose() {
                 AdLG.this.message("FullVideoAd close","FullScreen");
-                if (finished) {
-                    return;
-                }
-                finished = true;
-                _cb_.adsFinish("0,AdLG::FullScreen:AdClose");
+                finish("0,AdLG::FullScreen:AdClose");
             }
 
             @Override
             public void onVideoComplete() {
                 AdLG.this.message("FullVideoAd complete","FullScreen");
-                if (finished) {
-                    return;
-                }
-                finished = true;
-                _cb_.adsFinish("0,AdLG::FullScreen:complete");
+                finish("0,AdLG::FullScreen:complete");
             }
 
             @Override
             public void onSkippedVideo() {
                 AdLG.this.message("FullVideoAd skipped","FullScreen");
-                if (finished) {
-                    return;
-                }
-                finished = true;
-                _cb_.adsFinish("0,AdLG::FullScreen:skipped");
+                finish("0,AdLG::FullScreen:skipped");
             }
         });
 
