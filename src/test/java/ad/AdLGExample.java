@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: plays the game's part, which is not here. Run it with {@code mvn -B test -Dtest=AdLGExample}.
+ * Plays the game's part, which is not here, and calls each ad method once. Run it with
+ * {@code mvn -B test -Dtest=AdLGExample}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLGExample {
