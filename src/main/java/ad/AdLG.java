@@ -399,7 +399,7 @@ public class AdLG implements n7ad_interface {
         });
         bindDislike(cfg.__bannerAd, false);
         // 仅下载类广告需要下载监听
-        if (cfg.__bannerAd.getInteractionType() != 4) {
+        if (cfg.__bannerAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         cfg.__bannerAd.setDownloadListener(new TTAppDownloadListener() {

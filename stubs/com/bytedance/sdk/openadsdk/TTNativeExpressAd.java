@@ -12,9 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TTNativeExpressAd {
-    /** The interaction type of an ad that downloads an app. */
-    private static final int INTERACTION_TYPE_DOWNLOAD = 4;
-
     private final Context context;
     private final AdSlot slot;
     private ExpressAdInteractionListener listener;
@@ -49,7 +46,7 @@ public class TTNativeExpressAd {
     }
 
     public int getInteractionType() {
-        return INTERACTION_TYPE_DOWNLOAD;
+        return TTAdConstant.INTERACTION_TYPE_DOWNLOAD;
     }
 
     public void destroy() {
